@@ -104,5 +104,10 @@ public class OrangeBanner extends ViooBaseAd {
 
     @Override
     public void closeAd() {
+        // The banner is destroyed and removed; the next openAd loads a new one.
+        if (mBannerAd != null) mBannerAd.destroy();
+        mAdContainer.removeAllViews();
+        mAdContainer.setVisibility(View.GONE);
+        adState = ViooAdState.LOAD_SUCCESS;
     }
 }

@@ -1,0 +1,5 @@
+package com.orange.core;
+
+public enum ViooAdType {
+    BANNER
+}

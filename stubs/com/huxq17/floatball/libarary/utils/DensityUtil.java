@@ -1,0 +1,13 @@
+/*
+ * Stand-in for the floating ball library that the game brings: dp to pixels.
+ */
+package com.huxq17.floatball.libarary.utils;
+
+import android.content.Context;
+
+public class DensityUtil {
+
+    public static int dip2px(Context context, float dp) {
+        return Math.round(dp * context.getResources().getDisplayMetrics().density);
+    }
+}
