@@ -12,6 +12,7 @@ import android.content.res.AssetFileDescriptor;
 import android.content.res.AssetManager;
 import android.media.MediaPlayer;
 import android.net.Uri;
+import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 import android.widget.Toast;
@@ -32,7 +33,7 @@ public class ViooTool {
 
     /**
      * If showing fails, for example on a thread without a Looper, a new thread prepares its own
-     * Looper; loop() blocks, so that thread keeps running after the toast.
+     * Looper; its loop quits once the toast has had time to show and hide.
      */
     public static void toast(final String text) {
         try {
@@ -44,6 +45,7 @@ public class ViooTool {
                     super.run();
                     Looper.prepare();
                     Toast.makeText(mActivity, text, Toast.LENGTH_SHORT).show();
+                    new Handler(Looper.myLooper()).postDelayed(Looper.myLooper()::quitSafely, 3500);
                     Looper.loop();
                 }
             }.start();
@@ -198,12 +200,11 @@ public class ViooTool {
 
     /**
      * The player is created, prepared and set to loop once; later calls only resume it without
-     * reloading.
+     * reloading. A player that fails to load is released, so the next call tries again.
      */
     public static synchronized void playBgm() {
         if (mediaPlayer == null) {
-            try {
-                AssetFileDescriptor assetFileDescriptor = mActivity.getAssets().openFd("bgm.mp3");
+            try (AssetFileDescriptor assetFileDescriptor = mActivity.getAssets().openFd("bgm.mp3")) {
                 mediaPlayer = new MediaPlayer();
                 mediaPlayer.setDataSource(assetFileDescriptor.getFileDescriptor(),
                         assetFileDescriptor.getStartOffset(),
@@ -212,6 +213,10 @@ public class ViooTool {
                 mediaPlayer.setLooping(true);
             } catch (IOException e) {
                 e.printStackTrace();
+                if (mediaPlayer != null) {
+                    mediaPlayer.release();
+                    mediaPlayer = null;
+                }
             }
         }
         if (mediaPlayer != null && !mediaPlayer.isPlaying()) {
