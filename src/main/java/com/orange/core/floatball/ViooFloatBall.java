@@ -57,22 +57,22 @@ public class ViooFloatBall {
 
         mActivity = activity;
         mListener = listener;
-        // Ball size is 45 dp, e.g. about 90 px at density 2.0; the menu below is 180 dp by 40 dp.
-        int d = DensityUtil.dip2px(mActivity, 45);
+        // Ball size is 45 dp, e.g. about 90 px at density 2.0; the menu is 180 dp with 40 dp items.
+        int ballSize = DensityUtil.dip2px(mActivity, 45);
 
         Drawable ball = BackGroudSeletor.getdrawble("ic_floatball", mActivity);
-        FloatBallCfg ballCfg = new FloatBallCfg(d, ball, FloatBallCfg.Gravity.RIGHT_CENTER);
-        int h = DensityUtil.dip2px(mActivity, 180);
-        int w = DensityUtil.dip2px(mActivity, 40);
+        FloatBallCfg ballCfg = new FloatBallCfg(ballSize, ball, FloatBallCfg.Gravity.RIGHT_CENTER);
+        int menuSize = DensityUtil.dip2px(mActivity, 180);
+        int menuItemSize = DensityUtil.dip2px(mActivity, 40);
 
-        FloatMenuCfg floatMenuCfg = new FloatMenuCfg(h, w);
+        FloatMenuCfg floatMenuCfg = new FloatMenuCfg(menuSize, menuItemSize);
         mFloatballManager = new FloatBallManager(mActivity, ballCfg, floatMenuCfg);
 
         // Music items exist only when bgm.mp3 is in the assets root, and playback starts as soon
         // as the ball is shown.
         if (ViooTool.isFileExists("bgm.mp3")) {
             ViooTool.playBgm();
-            MenuItem itemMusic1 = new MenuItem(BackGroudSeletor.getdrawble("music_open", mActivity)) {
+            MenuItem itemMusicOpen = new MenuItem(BackGroudSeletor.getdrawble("music_open", mActivity)) {
                 @Override
                 public void action() {
                     // Each item closes the menu first, so it is gone even when the listener is
@@ -83,9 +83,9 @@ public class ViooFloatBall {
                     }
                 }
             };
-            mFloatballManager.addMenuItem(itemMusic1);
+            mFloatballManager.addMenuItem(itemMusicOpen);
 
-            MenuItem itemMusic2 = new MenuItem(BackGroudSeletor.getdrawble("music_close", mActivity)) {
+            MenuItem itemMusicClose = new MenuItem(BackGroudSeletor.getdrawble("music_close", mActivity)) {
                 @Override
                 public void action() {
                     mFloatballManager.closeMenu();
@@ -94,7 +94,7 @@ public class ViooFloatBall {
                     }
                 }
             };
-            mFloatballManager.addMenuItem(itemMusic2);
+            mFloatballManager.addMenuItem(itemMusicClose);
         }
 
 
@@ -125,7 +125,7 @@ public class ViooFloatBall {
             mFloatballManager.addMenuItem(itemMore);
         }
 
-        MenuItem itemKe = new MenuItem(BackGroudSeletor.getdrawble("ic_about_us", mActivity)) {
+        MenuItem itemCustomerService = new MenuItem(BackGroudSeletor.getdrawble("ic_about_us", mActivity)) {
             @Override
             public void action() {
                 mFloatballManager.closeMenu();
@@ -135,7 +135,7 @@ public class ViooFloatBall {
             }
         };
         // buildMenu is called once, after every item has been added.
-        mFloatballManager.addMenuItem(itemKe).buildMenu();
+        mFloatballManager.addMenuItem(itemCustomerService).buildMenu();
 
         mFloatballManager.show();
 
