@@ -64,12 +64,12 @@ public class ViooTool {
     }
 
     // 随机参数
-    public static int random(int key){
-        // rand is in [1, 10) and tmp in [100000, 1000000), so the result is in [0, key), e.g.
-        // 320000 % 7 = 2. A key of 0 throws ArithmeticException.
+    public static int random(int bound){
+        // rand is in [1, 10) and tmp in [100000, 1000000), so the result is in [0, bound), e.g.
+        // 320000 % 7 = 2. A bound of 0 throws ArithmeticException.
         double rand =Math.random()*9+1;
         int tmp = (int) (rand * 100000);
-        return  tmp % key ;
+        return  tmp % bound ;
     }
 
     //  获取项目名字
@@ -91,8 +91,7 @@ public class ViooTool {
             PackageManager packageManager = mActivity.getPackageManager();
             PackageInfo packageInfo = packageManager.getPackageInfo(
                     mActivity.getPackageName(), 0);
-            String ver = packageInfo.versionName;
-            return ver;
+            return packageInfo.versionName;
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -104,8 +103,7 @@ public class ViooTool {
             PackageManager packageManager = mActivity.getPackageManager();
             PackageInfo packageInfo = packageManager.getPackageInfo(
                     mActivity.getPackageName(), 0);
-            int ver = packageInfo.versionCode;
-            return ver;
+            return packageInfo.versionCode;
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -117,8 +115,7 @@ public class ViooTool {
             PackageManager packageManager = mActivity.getPackageManager();
             PackageInfo packageInfo = packageManager.getPackageInfo(
                     mActivity.getPackageName(), 0);
-            String name = packageInfo.packageName;
-            return name;
+            return packageInfo.packageName;
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -158,21 +155,21 @@ public class ViooTool {
     //  记录插屏广告打开的时间（秒）
     public static void saveIntertitialOpendRecord() {
         // Stored in seconds, the same unit intertitialCanOpen and interstitial_play_interval use.
-        Long timeStampSec = System.currentTimeMillis() / 1000;
-        SharedPreferences mShared = mActivity.getSharedPreferences("openInterstitialTime", Context.MODE_PRIVATE);
-        SharedPreferences.Editor mEditor = mShared.edit();
-        mEditor.putLong("openInterstitialTime", timeStampSec);
-        mEditor.commit();
+        long timeStampSec = System.currentTimeMillis() / 1000;
+        SharedPreferences preferences = mActivity.getSharedPreferences("openInterstitialTime", Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = preferences.edit();
+        editor.putLong("openInterstitialTime", timeStampSec);
+        editor.commit();
     }
 
     //  获取当前插屏广告是否可以开启
     public static boolean intertitialCanOpen() {
-        SharedPreferences mShared = mActivity.getSharedPreferences("openInterstitialTime", Context.MODE_PRIVATE);
+        SharedPreferences preferences = mActivity.getSharedPreferences("openInterstitialTime", Context.MODE_PRIVATE);
         // The default of 0 makes t the whole epoch time in seconds, so the first check always
         // passes.
-        Long intertitialOpenedTimeStamp = mShared.getLong("openInterstitialTime", 0);
-        Long current = System.currentTimeMillis() / 1000;
-        Long t = current - intertitialOpenedTimeStamp;
+        long interstitialOpenedTimeStamp = preferences.getLong("openInterstitialTime", 0);
+        long current = System.currentTimeMillis() / 1000;
+        long t = current - interstitialOpenedTimeStamp;
         Log.d(ViooParams.TAG, "两次插屏广告的时间间隔为 t = " + t);
 
         return t >= ViooParams.interstitial_play_interval;
@@ -247,7 +244,7 @@ public class ViooTool {
 
     public static void openWebWithUrl(String url) {
         Intent intent = new Intent();
-        intent.setAction("android.intent.action.VIEW");
+        intent.setAction(Intent.ACTION_VIEW);
         Uri contentUrl = Uri.parse(url);
         intent.setData(contentUrl);
         mActivity.startActivity(intent);
