@@ -22,7 +22,6 @@ public class OrangeBanner extends ViooBaseAd {
     private UnifiedVivoBannerAd mBannerAd;
 
     public OrangeBanner(String mediaId, String posId) {
-        super();
         this.mediaId = mediaId;
         this.posId = posId;
         type = ViooAdType.BANNER;

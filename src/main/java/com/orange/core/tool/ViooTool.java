@@ -42,7 +42,6 @@ public class ViooTool {
             new Thread() {
                 @Override
                 public void run() {
-                    super.run();
                     Looper.prepare();
                     Toast.makeText(mActivity, text, Toast.LENGTH_SHORT).show();
                     new Handler(Looper.myLooper()).postDelayed(Looper.myLooper()::quitSafely, 3500);
